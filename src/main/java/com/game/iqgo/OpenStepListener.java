@@ -1,0 +1,18 @@
+package com.game.iqgo;
+
+import android.content.Intent;
+import android.view.View;
+
+class OpenStepListener implements View.OnClickListener {
+    final FirstStartActivity activity;
+
+    OpenStepListener(FirstStartActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        Intent intent = new Intent(activity, IQStepActivity.class);
+        activity.startActivity(intent);
+    }
+}
