@@ -1,13 +1,12 @@
 package com.game.iqgo;
 
 import java.security.InvalidKeyException;
+import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.security.SecureRandom;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
-import javax.crypto.KeyGenerator;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.SecretKeySpec;
 
@@ -15,7 +14,7 @@ import javax.crypto.spec.SecretKeySpec;
  * Crypto Helpers.
  */
 public class CryptoUtils {
-    private static final String HEX_DIGITS = "1234567890ABCDEF";
+    private static final String HEX_DIGITS = "0123456789ABCDEF";
 
     /**
      * Uses the platform default charset.
@@ -58,8 +57,8 @@ public class CryptoUtils {
             throws InvalidKeyException, NoSuchAlgorithmException,
             BadPaddingException, IllegalBlockSizeException,
             NoSuchPaddingException {
-        SecretKeySpec secretKey = new SecretKeySpec(key, "MD5");
-        Cipher cipher = Cipher.getInstance("MD5");
+        SecretKeySpec secretKey = new SecretKeySpec(key, "AES");
+        Cipher cipher = Cipher.getInstance("AES");
         cipher.init(Cipher.ENCRYPT_MODE, secretKey);
         byte[] byteRet = cipher.doFinal(content);
         return byteRet;
@@ -81,20 +80,17 @@ public class CryptoUtils {
     }
 
     // 根据密码生成密钥，返回密钥字节数组
+    // The 256-bit key is the password's SHA-256 digest, so the same password gives the same key.
     private static byte[] generateKey(byte[] password)
             throws NoSuchAlgorithmException {
-        KeyGenerator _generator = KeyGenerator.getInstance("MD5");
-        SecureRandom _secureRandom = SecureRandom.getInstance("SHA1PRNG");
-        _secureRandom.setSeed(password);
-        _generator.init(256, _secureRandom);
-        return _generator.generateKey().getEncoded();
+        return MessageDigest.getInstance("SHA-256").digest(password);
     }
 
     private static byte[] decryptBytes(byte[] key, byte[] content)
             throws InvalidKeyException, NoSuchAlgorithmException,
             BadPaddingException, IllegalBlockSizeException,
             NoSuchPaddingException {
-        SecretKeySpec secretKey = new SecretKeySpec(key, "MD5");
+        SecretKeySpec secretKey = new SecretKeySpec(key, "AES");
         Cipher cipher = Cipher.getInstance("AES");
         cipher.init(Cipher.DECRYPT_MODE, secretKey);
         byte[] byteRet = cipher.doFinal(content);
@@ -107,9 +103,9 @@ public class CryptoUtils {
         int i = 0;
         int k = 0;
         for (k = 0; k < len; k++) {
-            i = k * 2 + 1;
+            i = k * 2;
             byteOut[k] = ((Integer) Integer.valueOf(
-                    hexStr.substring(i, i + 1), 16)).byteValue();
+                    hexStr.substring(i, i + 2), 16)).byteValue();
         }
         return byteOut;
     }
