@@ -22,4 +22,10 @@ public class QuizApp extends Application {
     public static String soundOpenKey = "SoundOpen";
     public static String channel = "360";
 
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // The sound setting is stored as "on" or "off" and kept across starts.
+        soundOn = !new AppHelper(this).getString2(prefsName, soundOpenKey).equals("off");
+    }
 }
