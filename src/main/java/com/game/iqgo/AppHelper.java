@@ -38,14 +38,9 @@ public class AppHelper {
      * Both bounds are inclusive, but each end gets half the weight of the inner values. For 1..3,
      * the chances are 1/4, 1/2 and 1/4.
      */
-    public int randomInt(int range1, int range2) {
-        int minValue = range1;
-        int maxValue = range2;
-
+    public int randomInt(int min, int max) {
         //Math.random()函数返回一个0.0到1.0之间的随机数
-        int rn = (int) Math.round(minValue + Math.random() * (maxValue - minValue));
-
-        return rn;
+        return (int) Math.round(min + Math.random() * (max - min));
     }
 
     /**
@@ -67,7 +62,7 @@ public class AppHelper {
     /**
      * A missing key returns "0", never null.
      */
-    public String getString2(String storageName, String key) {
+    public String getString(String storageName, String key) {
         SharedPreferences prefs = context.getSharedPreferences(storageName, Context.MODE_PRIVATE);
         String curValue = prefs.getString(key, "0");
         return curValue;

@@ -68,7 +68,7 @@ public class CrazyQuizActivity extends AdBaseActivity implements View.OnClickLis
                 questions.add(fields);
             }
         }
-        score = Integer.parseInt(helper.getString2(QuizApp.prefsName, QuizApp.scoreKey));
+        score = Integer.parseInt(helper.getString(QuizApp.prefsName, QuizApp.scoreKey));
         scoreText = "" + score;
         handler.post(scoreUpdateTask);
         showAdBanner();

@@ -33,10 +33,10 @@ public class IQStepActivity extends AdBaseActivity implements View.OnClickListen
      * equals today.
      */
     private void checkInReward() {
-        // Stored values are strings. A missing score reads as "0" through getString2.
-        score = Integer.parseInt(helper.getString2(QuizApp.prefsName, QuizApp.scoreKey));
-        String checkInDate = helper.getString2(QuizApp.prefsName, QuizApp.checkInDateKey);
-        String checkInTimes = helper.getString2(QuizApp.prefsName, QuizApp.checkInTimesKey);
+        // Stored values are strings. A missing score reads as "0" through getString.
+        score = Integer.parseInt(helper.getString(QuizApp.prefsName, QuizApp.scoreKey));
+        String checkInDate = helper.getString(QuizApp.prefsName, QuizApp.checkInDateKey);
+        String checkInTimes = helper.getString(QuizApp.prefsName, QuizApp.checkInTimesKey);
 
         String sCurrentDate = helper.getDateDaysAgo(0);
         // Dates compare as yyyy-MM-dd text, so a streak continues only when the last check-in was
@@ -139,7 +139,7 @@ public class IQStepActivity extends AdBaseActivity implements View.OnClickListen
         setContentView(R.layout.activity_iq_step);
         helper = new AppHelper(this);
         stepViews = new TextView[10];
-        String levelValue = helper.getString2(QuizApp.prefsName, QuizApp.levelKey);
+        String levelValue = helper.getString(QuizApp.prefsName, QuizApp.levelKey);
         // An empty stored level means level 0.
         if (levelValue.compareToIgnoreCase("") == 0) {
             QuizApp.currentLevel = 0;

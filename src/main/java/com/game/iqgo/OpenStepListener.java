@@ -11,7 +11,7 @@ class OpenStepListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         Intent intent = new Intent(activity, IQStepActivity.class);
         activity.startActivity(intent);
     }

@@ -26,6 +26,6 @@ public class QuizApp extends Application {
     public void onCreate() {
         super.onCreate();
         // The sound setting is stored as "on" or "off" and kept across starts.
-        soundOn = !new AppHelper(this).getString2(prefsName, soundOpenKey).equals("off");
+        soundOn = !new AppHelper(this).getString(prefsName, soundOpenKey).equals("off");
     }
 }

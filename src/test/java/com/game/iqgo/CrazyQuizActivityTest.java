@@ -83,14 +83,14 @@ public class CrazyQuizActivityTest {
         CrazyQuizActivity activity = open(0, 0);
         assertEquals(R.drawable.red_circle, resId(((ImageView) activity.findViewById(R.id.picture)).getDrawable()));
         Intent back = playLevelOne(activity);
-        assertEquals("1", helper.getString2(QuizApp.prefsName, QuizApp.levelKey));
+        assertEquals("1", helper.getString(QuizApp.prefsName, QuizApp.levelKey));
         assertEquals(IQStepActivity.class.getName(), back.getComponent().getClassName());
         IQStepActivity steps = Robolectric.buildActivity(IQStepActivity.class, back).setup().get();
         TextView step0 = (TextView) steps.findViewById(R.id.step0);
         assertEquals(R.drawable.lock_open, resId(step0.getCompoundDrawables()[2]));
 
         playLevelOne(open(1, 0));
-        assertEquals("1", helper.getString2(QuizApp.prefsName, QuizApp.levelKey));
+        assertEquals("1", helper.getString(QuizApp.prefsName, QuizApp.levelKey));
         assertEquals(1, QuizApp.currentLevel);
     }
 
@@ -100,14 +100,14 @@ public class CrazyQuizActivityTest {
         CrazyQuizActivity activity = open(0, 0);
         activity.findViewById(R.id.hint).performClick();
         assertEquals("积分不足提示", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
-        assertEquals("49", helper.getString2(QuizApp.prefsName, QuizApp.scoreKey));
+        assertEquals("49", helper.getString(QuizApp.prefsName, QuizApp.scoreKey));
 
         helper.putString(QuizApp.prefsName, QuizApp.scoreKey, "50");
         activity = open(0, 0);
         activity.findViewById(R.id.hint).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
-        assertEquals("0", helper.getString2(QuizApp.prefsName, QuizApp.scoreKey));
+        assertEquals("0", helper.getString(QuizApp.prefsName, QuizApp.scoreKey));
         assertEquals("0", text(activity, R.id.score));
         assertEquals("答案：红色", text(activity, R.id.answer));
     }
@@ -156,7 +156,7 @@ public class CrazyQuizActivityTest {
         activity = open(0, 0);
         assertNull(activity.helper.player);
         activity.soundButton.performClick();
-        assertEquals("on", helper.getString2(QuizApp.prefsName, QuizApp.soundOpenKey));
+        assertEquals("on", helper.getString(QuizApp.prefsName, QuizApp.soundOpenKey));
         controller = Robolectric.buildActivity(CrazyQuizActivity.class).setup();
         assertTrue(controller.get().helper.player.isPlaying());
         controller.destroy();

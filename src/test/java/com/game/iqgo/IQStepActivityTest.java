@@ -49,7 +49,7 @@ public class IQStepActivityTest {
     }
 
     private String stored(String key) {
-        return helper.getString2(QuizApp.prefsName, key);
+        return helper.getString(QuizApp.prefsName, key);
     }
 
     @Test
