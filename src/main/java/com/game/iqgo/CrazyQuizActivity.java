@@ -47,12 +47,12 @@ public class CrazyQuizActivity extends AdBaseActivity implements View.OnClickLis
         helper = new AppHelper(this);
         handler = new Handler();
         scoreUpdateTask = new ScoreUpdateTask(this);
-        scoreView = (TextView) findViewById(R.id.score);
-        timeView = (TextView) findViewById(R.id.time);
-        questionView = (TextView) findViewById(R.id.question);
-        answerView = (TextView) findViewById(R.id.answer);
-        pictureView = (ImageView) findViewById(R.id.picture);
-        rightView = (ImageView) findViewById(R.id.right);
+        scoreView = findViewById(R.id.score);
+        timeView = findViewById(R.id.time);
+        questionView = findViewById(R.id.question);
+        answerView = findViewById(R.id.answer);
+        pictureView = findViewById(R.id.picture);
+        rightView = findViewById(R.id.right);
         soundButton = findViewById(R.id.sound);
         soundButton.setBackgroundResource(QuizApp.soundOn ? R.drawable.sound_on : R.drawable.sound_off);
         soundButton.setOnClickListener(new SoundToggleListener(this));

@@ -104,8 +104,7 @@ public class CryptoUtils {
         int k = 0;
         for (k = 0; k < len; k++) {
             i = k * 2;
-            byteOut[k] = ((Integer) Integer.valueOf(
-                    hexStr.substring(i, i + 2), 16)).byteValue();
+            byteOut[k] = Integer.valueOf(hexStr.substring(i, i + 2), 16).byteValue();
         }
         return byteOut;
     }

@@ -83,7 +83,7 @@ public class IQStepActivity extends AdBaseActivity implements View.OnClickListen
      */
     private void initStepViews() {
         for (int i = 0; i < 10; i++) {
-            stepViews[i] = (TextView) findViewById(stepIds[i]);
+            stepViews[i] = findViewById(stepIds[i]);
             if (i < QuizApp.currentLevel) {
                 stepViews[i].setBackgroundResource(R.drawable.sel);
                 Drawable imgOpen = this.getResources().getDrawable(R.drawable.lock_open);

@@ -86,7 +86,7 @@ public class CrazyQuizActivityTest {
         assertEquals("1", helper.getString(QuizApp.prefsName, QuizApp.levelKey));
         assertEquals(IQStepActivity.class.getName(), back.getComponent().getClassName());
         IQStepActivity steps = Robolectric.buildActivity(IQStepActivity.class, back).setup().get();
-        TextView step0 = (TextView) steps.findViewById(R.id.step0);
+        TextView step0 = steps.findViewById(R.id.step0);
         assertEquals(R.drawable.lock_open, resId(step0.getCompoundDrawables()[2]));
 
         playLevelOne(open(1, 0));

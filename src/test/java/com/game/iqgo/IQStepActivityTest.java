@@ -69,7 +69,7 @@ public class IQStepActivityTest {
     public void locksFollowStoredLevel() {
         IQStepActivity activity = open("2");
         for (int i = 0; i < 10; i++) {
-            TextView step = (TextView) activity.findViewById(activity.getResources()
+            TextView step = activity.findViewById(activity.getResources()
                     .getIdentifier("step" + i, "id", activity.getPackageName()));
             int lock = i < 2 ? R.drawable.lock_open : i == 2 ? R.drawable.lock_lock : 0;
             assertEquals(lock, resId(step.getCompoundDrawables()[2]));
