@@ -49,14 +49,12 @@ public class AppHelper {
      */
     public String getDateDaysAgo(int days) {
         Calendar calendar = Calendar.getInstance();
-        Date date = new Date();
-        calendar.setTime(date);
+        calendar.setTime(new Date());
         int day = calendar.get(Calendar.DATE);
         calendar.set(Calendar.DATE, day - days);
 
         SimpleDateFormat dft = new SimpleDateFormat("yyyy-MM-dd");
-        String dateString = dft.format(calendar.getTime());
-        return dateString;
+        return dft.format(calendar.getTime());
     }
 
     /**
@@ -64,8 +62,7 @@ public class AppHelper {
      */
     public String getString(String storageName, String key) {
         SharedPreferences prefs = context.getSharedPreferences(storageName, Context.MODE_PRIVATE);
-        String curValue = prefs.getString(key, "0");
-        return curValue;
+        return prefs.getString(key, "0");
     }
 
     public void releasePlayer() {

@@ -60,8 +60,7 @@ public class CryptoUtils {
         SecretKeySpec secretKey = new SecretKeySpec(key, "AES");
         Cipher cipher = Cipher.getInstance("AES");
         cipher.init(Cipher.ENCRYPT_MODE, secretKey);
-        byte[] byteRet = cipher.doFinal(content);
-        return byteRet;
+        return cipher.doFinal(content);
     }
 
     public static String decodeHexString(String src) {
@@ -75,8 +74,7 @@ public class CryptoUtils {
         byte[] key = generateKey(password.getBytes());
         byte[] byteMi = decodeHex(content);
         byte[] byteMing = decryptBytes(key, byteMi);
-        String strMing = new String(byteMing);
-        return strMing;
+        return new String(byteMing);
     }
 
     // 根据密码生成密钥，返回密钥字节数组
@@ -93,8 +91,7 @@ public class CryptoUtils {
         SecretKeySpec secretKey = new SecretKeySpec(key, "AES");
         Cipher cipher = Cipher.getInstance("AES");
         cipher.init(Cipher.DECRYPT_MODE, secretKey);
-        byte[] byteRet = cipher.doFinal(content);
-        return byteRet;
+        return cipher.doFinal(content);
     }
 
     public static byte[] decodeHex(String hexStr) {

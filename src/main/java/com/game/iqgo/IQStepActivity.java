@@ -162,8 +162,7 @@ public class IQStepActivity extends AdBaseActivity implements View.OnClickListen
             pressBack = true;
         }
 
-        if (pressBack) {
-        } else {
+        if (!pressBack) {
             pressBack = super.onKeyDown(keyCode, event);
         }
 

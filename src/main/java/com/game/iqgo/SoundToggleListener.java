@@ -15,7 +15,7 @@ class SoundToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The in-memory flag changes before the music call so that both agree.
-        if (QuizApp.soundOn == true) {
+        if (QuizApp.soundOn) {
             activity.soundButton.setBackgroundResource(R.drawable.sound_off);
             QuizApp.soundOn = false;
             activity.stopBackgroundMusic();
