@@ -58,7 +58,7 @@ public class CrazyQuizActivity extends AdBaseActivity implements View.OnClickLis
         soundButton.setOnClickListener(new SoundToggleListener(this));
         findViewById(R.id.hint).setOnClickListener(new HintPurchaseListener(this));
         pictureView.setOnClickListener(new ShowHintDialogListener(this));
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < answerIds.length; i++) {
             findViewById(answerIds[i]).setOnClickListener(this);
         }
         questions = new ArrayList<String[]>();
@@ -86,7 +86,7 @@ public class CrazyQuizActivity extends AdBaseActivity implements View.OnClickLis
         questionView.setText("第" + (i + 1) + "题：" + fields[2]);
         choices = fields[3].split(",");
         rightChoice = Integer.parseInt(fields[4]);
-        for (int k = 0; k < 4; k++) {
+        for (int k = 0; k < answerIds.length; k++) {
             ((Button) findViewById(answerIds[k])).setText(choices[k]);
         }
         answerView.setText("");
@@ -97,7 +97,7 @@ public class CrazyQuizActivity extends AdBaseActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         int choice = 0;
-        for (int k = 0; k < 4; k++) {
+        for (int k = 0; k < answerIds.length; k++) {
             if (v.getId() == answerIds[k]) {
                 choice = k;
             }

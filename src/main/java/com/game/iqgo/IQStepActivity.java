@@ -82,7 +82,7 @@ public class IQStepActivity extends AdBaseActivity implements View.OnClickListen
      * Later levels keep their layout background.
      */
     private void initStepViews() {
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < stepIds.length; i++) {
             stepViews[i] = findViewById(stepIds[i]);
             if (i < QuizApp.currentLevel) {
                 stepViews[i].setBackgroundResource(R.drawable.sel);
@@ -108,7 +108,7 @@ public class IQStepActivity extends AdBaseActivity implements View.OnClickListen
         // unchanged.
         int selectedLevel = 0;
         int id = v.getId();
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < stepIds.length; i++) {
             if (id == stepIds[i]) {
                 selectedLevel = i;
                 QuizApp.selectedLevel = selectedLevel;
@@ -138,7 +138,7 @@ public class IQStepActivity extends AdBaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_iq_step);
         helper = new AppHelper(this);
-        stepViews = new TextView[10];
+        stepViews = new TextView[stepIds.length];
         String levelValue = helper.getString(QuizApp.prefsName, QuizApp.levelKey);
         // An empty stored level means level 0.
         if (levelValue.compareToIgnoreCase("") == 0) {
