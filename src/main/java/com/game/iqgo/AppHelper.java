@@ -7,7 +7,6 @@ import android.widget.ImageView;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 
 public class AppHelper {
     private Context context;
@@ -49,7 +48,6 @@ public class AppHelper {
      */
     public String getDateDaysAgo(int days) {
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(new Date());
         int day = calendar.get(Calendar.DATE);
         calendar.set(Calendar.DATE, day - days);
 

@@ -97,10 +97,8 @@ public class CryptoUtils {
     public static byte[] decodeHex(String hexStr) {
         int len = hexStr.length() / 2;
         byte[] byteOut = new byte[len];
-        int i = 0;
-        int k = 0;
-        for (k = 0; k < len; k++) {
-            i = k * 2;
+        for (int k = 0; k < len; k++) {
+            int i = k * 2;
             byteOut[k] = Integer.valueOf(hexStr.substring(i, i + 2), 16).byteValue();
         }
         return byteOut;
